@@ -1,0 +1,27 @@
+package com.baidu.mapapi.walknavi;
+
+/**
+ * 步行导航版本信息
+ */
+public class WalkNaviVersionInfo {
+
+    /**
+     * 获取api版本
+     * 
+     * @return 返回api版本
+     */
+    public static String getApiVersion() {
+        String apiVersion = "5_4_0";
+        return apiVersion;
+    }
+
+    /*
+     * 获取模块名称
+     */
+    public static String getKitName() {
+        // The v5_4_0 suffix matches getApiVersion(), so update both together.
+        String name = "BaiduMapSDK_bikenavi_v5_4_0";
+        return name;
+    }
+
+}
