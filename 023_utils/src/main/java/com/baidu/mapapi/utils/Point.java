@@ -1,0 +1,23 @@
+package com.baidu.mapapi.utils;
+
+/**
+ * A point in degrees.
+ */
+public class Point {
+
+    private final double lat;
+    private final double lon;
+
+    public Point(double lat, double lon) {
+        this.lat = lat;
+        this.lon = lon;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLon() {
+        return lon;
+    }
+}
