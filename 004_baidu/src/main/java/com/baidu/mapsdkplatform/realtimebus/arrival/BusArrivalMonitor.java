@@ -146,9 +146,9 @@ public class BusArrivalMonitor implements RealTimeBusDataListener {
                 setLatLng(request.getCurrentPosition().getLocation()). // 当前经纬度
                         setUid(request.getUid()); // 线路uid
         if (locator != null) {
-            locator.setLineOption(option);
             // 设置监听器
-            locator.setDataListener(this);
+            locator.setListener(this);
+            locator.startBusLineSearch(option);
             this.listener = listener;
         }
         // Reset so a new start can deliver both reminders again, even if an earlier trip already
@@ -163,7 +163,7 @@ public class BusArrivalMonitor implements RealTimeBusDataListener {
      */
     public void stop() {
         if (locator != null) {
-            locator.stop();
+            locator.stopBusLineSearch();
         }
         if (request != null) {
             request = null;
@@ -296,7 +296,7 @@ public class BusArrivalMonitor implements RealTimeBusDataListener {
             if (index < 0) {
                 // 判断目的地之前的站是否有车辆在当前位置1000米以内
                 boolean getOff = true;
-                Set<String> exsitIDsSet = new HashSet<>();
+                Set<Long> exsitIDsSet = new HashSet<>();
                 // 没有这样的车辆则为偏离
                 for (int i = 0; i < request.getStationIndex(); i++) {
                     List<RealTimeBusLineVehicleInfo> vehicleInfos = realTimeBusLineResult.

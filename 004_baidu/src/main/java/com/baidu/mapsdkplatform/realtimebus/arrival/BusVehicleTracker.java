@@ -76,8 +76,8 @@ public class BusVehicleTracker implements RealTimeBusDataListener {
                         setUid(request.getUid()); // 线路uid
         if (locator != null) {
             // 设置监听器
-            locator.setDataListener(this);
-            locator.setLineOption(option);
+            locator.setListener(this);
+            locator.startBusLineSearch(option);
             this.listener = listener;
         }
         if (vehicleStates != null) {
@@ -109,7 +109,7 @@ public class BusVehicleTracker implements RealTimeBusDataListener {
      */
     public void stop() {
         if (locator != null) {
-            locator.stop();
+            locator.stopBusLineSearch();
         }
         if (request != null) {
             request = null;

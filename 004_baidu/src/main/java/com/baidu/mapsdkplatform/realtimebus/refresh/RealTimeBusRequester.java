@@ -220,7 +220,7 @@ public class RealTimeBusRequester {
      * 请求服务端查询附近站点
      */
     synchronized
-    void requestNearbyBus(RealTimeNearbyBusOption realTimeBusRequest,
+    void request(RealTimeNearbyBusOption realTimeBusRequest,
                           RealTimeBusDataListener realTimRealTimeBusDataListener) {
         // Recreated on demand if missing. The request methods are synchronized, so concurrent
         // callers build urls one at a time.
@@ -248,7 +248,7 @@ public class RealTimeBusRequester {
      * 请求服务器查询路线信息
      */
     synchronized
-    void requestLineBus(RealTimeBusLineOption realTimeBusRequest,
+    void request(RealTimeBusLineOption realTimeBusRequest,
                         RealTimeBusDataListener realTimRealTimeBusDataListener) {
         if (urlBuilder == null) {
             urlBuilder = new RealTimeBusUrlBuilder();
@@ -273,7 +273,7 @@ public class RealTimeBusRequester {
      * 请求服务端查询站点信息
      */
     synchronized
-    void requestStationBus(RealTimeBusStationOption realTimeBusRequest,
+    void request(RealTimeBusStationOption realTimeBusRequest,
                            RealTimeBusDataListener realTimRealTimeBusDataListener) {
         if (urlBuilder == null) {
             urlBuilder = new RealTimeBusUrlBuilder();

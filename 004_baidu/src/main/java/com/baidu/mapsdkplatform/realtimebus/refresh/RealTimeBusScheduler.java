@@ -187,7 +187,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
 
     public RealTimeBusScheduler() {
         this.mRequester = new RealTimeBusRequester();
-        this.mRequester.setResultCallback(this);
+        this.mRequester.setCallback(this);
     }
 
     // The last request or location update must be at most 300 seconds old.
@@ -313,7 +313,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
     }
 
     @Override
-    public void onSearchResult(SearchResult result, Object listener) {
+    public void onResult(SearchResult result, Object listener) {
         if (listener != null && listener instanceof RealTimeBusDataListener) {
             int updateInterval;
             if (result instanceof RealTimeNearbyBusResult) {
