@@ -35,7 +35,7 @@ public abstract class BusRequest {
         JSONObject root;
         try {
             root = new JSONObject(reply);
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             res.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
             return true;
         }
