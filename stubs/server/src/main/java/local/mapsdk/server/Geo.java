@@ -1,7 +1,8 @@
 package local.mapsdk.server;
 
 /**
- * Ground distances and spherical Mercator metres, as the SDK's clients use them.
+ * Part of the stand-in server (see StandInServer): ground distances and spherical Mercator
+ * metres, as the SDK's clients use them.
  */
 final class Geo {
 

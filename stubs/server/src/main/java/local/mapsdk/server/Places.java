@@ -8,7 +8,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The place search abroad service over the places of places.json.
+ * Part of the stand-in server (see StandInServer): the place search abroad service, over the
+ * places of places.json.
  */
 class Places {
 

@@ -10,7 +10,8 @@ import java.util.Map;
 import java.util.function.LongSupplier;
 
 /**
- * The real-time bus service over the lines of transit.json. Each line runs a vehicle from its
+ * Part of the stand-in server (see StandInServer): the real-time bus service, over the lines of
+ * transit.json. Each line runs a vehicle from its
  * first station every headway seconds (since the epoch, shifted by the line's offset), at a steady
  * speed along its stations; where the vehicles are follows from the clock alone.
  */
