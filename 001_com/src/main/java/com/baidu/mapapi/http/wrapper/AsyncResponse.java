@@ -5,12 +5,12 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * One GET request, sent when a callback is set. The JSON body becomes a T; the outcome reaches
@@ -56,14 +56,9 @@ public class AsyncResponse<T> {
             if (code / 100 != 2) {
                 throw new IOException("HTTP " + code + " from " + connection.getURL().getPath());
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    body.write(buffer, 0, n);
-                }
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            return body.toString("UTF-8");
         } finally {
             connection.disconnect();
         }

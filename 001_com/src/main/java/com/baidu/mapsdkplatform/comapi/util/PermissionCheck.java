@@ -4,11 +4,11 @@ import com.baidu.mapapi.http.HttpClient;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -67,12 +67,7 @@ public class PermissionCheck {
             if (in == null) {
                 return code;
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-            JSONObject reply = new JSONObject(body.toString("UTF-8"));
+            JSONObject reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             int status = reply.optInt("status", code);
             String token = reply.optString("token", "");
             if (status == 0 && !token.isEmpty()) {

@@ -2,11 +2,11 @@ package com.baidu.mapsdkplatform.realtimebus.http;
 
 import com.baidu.mapsdkplatform.realtimebus.http.error.HttpRequestError;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Sends each request on a worker thread and answers the callback from there.
@@ -43,12 +43,7 @@ public class RealTimeHttpClient {
 
     private static String read(InputStream in) throws IOException {
         try (InputStream stream = in) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = stream.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-            return body.toString("UTF-8");
+            return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }
