@@ -29,11 +29,13 @@ public class JNITools {
             double bestDistance = Double.MAX_VALUE;
             double outX = 0;
             double outY = 0;
-            for (int i = 0; i < Math.max(1, points - 1) && points > 0; i++) {
+            for (int i = 0; i < points; i++) {
+                // The last point's segment ends at itself; a tie keeps the earlier segment.
+                int next = Math.min(i + 1, points - 1);
                 double ax = path.getDouble(2 * i);
                 double ay = path.getDouble(2 * i + 1);
-                double bx = points > 1 ? path.getDouble(2 * i + 2) : ax;
-                double by = points > 1 ? path.getDouble(2 * i + 3) : ay;
+                double bx = path.getDouble(2 * next);
+                double by = path.getDouble(2 * next + 1);
                 double lengthSquared = (bx - ax) * (bx - ax) + (by - ay) * (by - ay);
                 double t = lengthSquared == 0 ? 0
                         : Math.max(0, Math.min(1, ((px - ax) * (bx - ax) + (py - ay) * (by - ay)) / lengthSquared));
