@@ -9,6 +9,7 @@ import android.os.Parcel;
 
 import com.baidu.mapapi.http.HttpClient;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.realtimebus.nearbybus.RealTimeNearbyBusDirectionInfo;
 import com.baidu.mapapi.realtimebus.nearbybus.RealTimeNearbyBusLineInfo;
 import com.baidu.mapapi.realtimebus.nearbybus.RealTimeNearbyBusResult;
 import com.baidu.mapapi.realtimebus.nearbybus.RealTimeNearbyBusStationInfo;
@@ -99,6 +100,15 @@ public class RealTimeBusManagerTest extends BusTestBase {
         assertEquals(2, lines.get(0).getRealTimeNearByBusDirectionInfo().size());
         assertEquals("Line 2", lines.get(1).getLineName());
         assertFalse(lines.get(0).getRealTimeNearByBusDirectionInfo().get(0).getRealTimeNearbyBusVehicleInfo().isEmpty());
+
+        Parcel parcel = Parcel.obtain();
+        result.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RealTimeNearbyBusDirectionInfo copy = RealTimeNearbyBusResult.CREATOR.createFromParcel(parcel)
+                .getRealTimeNearByBusStationInfo().get(0).getRealTimeNearbyBusLineInfo().get(0)
+                .getRealTimeNearByBusDirectionInfo().get(0);
+        assertEquals(lines.get(0).getRealTimeNearByBusDirectionInfo().get(0).getRealTimeNearbyBusVehicleInfo().get(0)
+                .getVehicleId(), copy.getRealTimeNearbyBusVehicleInfo().get(0).getVehicleId());
     }
 
     @Test

@@ -38,8 +38,8 @@ public class RealTimeNearbyBusDirectionInfo implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: string, string, int, string,
-     * string, string, int, string. Adding or reordering a field means changing both methods
-     * together.
+     * string, string, int, string, vehicle list. Adding or reordering a field means changing both
+     * methods together.
      */
     protected RealTimeNearbyBusDirectionInfo(Parcel in) {
         directionName = in.readString();
@@ -50,6 +50,7 @@ public class RealTimeNearbyBusDirectionInfo implements Parcelable {
         headway = in.readString();
         rtBusStatus = in.readInt();
         nextArrRange = in.readString();
+        realTimeNearbyBusVehicleInfo = in.createTypedArrayList(RealTimeNearbyBusVehicleInfo.CREATOR);
     }
 
     /**
@@ -229,6 +230,7 @@ public class RealTimeNearbyBusDirectionInfo implements Parcelable {
         dest.writeString(headway);
         dest.writeInt(rtBusStatus);
         dest.writeString(nextArrRange);
+        dest.writeTypedList(realTimeNearbyBusVehicleInfo);
     }
 
     /**
