@@ -182,6 +182,20 @@ public class RealTimeBusManagerTest extends BusTestBase {
     }
 
     @Test
+    public void aRefreshAnsweredAfterDestroyStartsNoNewRefresh() throws Exception {
+        manager.registerRealTimeBusListener(recorder);
+        manager.realTimeNearbyBusSearch(new RealTimeNearbyBusOption().setCityID(CITY).setLatLng(NEAR_CENTRAL));
+        idleUntil(() -> recorder.nearby.size() == 1);
+
+        passSeconds(7);
+        manager.destroyRealTimeNearbyBus();
+        idleUntil(() -> recorder.nearby.size() == 2);
+        passSeconds(15);
+        settle();
+        assertEquals(2, recorder.nearby.size());
+    }
+
+    @Test
     public void updateLocationMovesThePositionTheNextRefreshSends() throws Exception {
         manager.registerRealTimeBusListener(recorder);
         manager.realTimeNearbyBusSearch(new RealTimeNearbyBusOption().setCityID(CITY).setLatLng(NEAR_CENTRAL));

@@ -219,14 +219,15 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
     }
 
     /**
-     * Removes the pending post and nulls the field, so a step already running also stops. With no
-     * chain this does nothing.
+     * Removes the pending post and nulls the field, so a step already running also stops. It also
+     * drops the option, so a result still in flight starts no new chain.
      */
     protected synchronized void stopNearbyBusThread() {
         if (this.mNearbyThread != null) {
             this.mHandler.removeCallbacks(this.mNearbyThread);
             this.mNearbyThread = null;
         }
+        this.mNearbyOption = null;
 
     }
 
@@ -251,6 +252,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
             this.mHandler.removeCallbacks(this.mLineThread);
             this.mLineThread = null;
         }
+        this.mLineOption = null;
 
     }
 
@@ -275,6 +277,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
             this.mHandler.removeCallbacks(this.mStationThread);
             this.mStationThread = null;
         }
+        this.mStationOption = null;
 
     }
 
@@ -332,9 +335,9 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
 
                 // Refresh two seconds after the server's update interval.
                 this.mNearbyInterval = (long)(updateInterval + 2) * 1000L;
-                // Only the first good result after a start creates a chain. For example,
-                // updateInterval 10 gives a 12000 ms period.
-                if (this.mNearbyThread == null) {
+                // Only the first good result after a start, and before a stop, creates a chain.
+                // For example, updateInterval 10 gives a 12000 ms period.
+                if (this.mNearbyThread == null && this.mNearbyOption != null) {
                     this.mNearbyThread = new Thread(new NearbyProducer(Thread.currentThread().getName()));
                     this.mNearbyPending = true;
                 }
@@ -358,7 +361,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
                 }
 
                 this.mLineInterval = (long)(updateInterval + 2) * 1000L;
-                if (this.mLineThread == null) {
+                if (this.mLineThread == null && this.mLineOption != null) {
                     this.mLineThread = new Thread(new LineProducer(Thread.currentThread().getName()));
                     this.mLinePending = true;
                 }
@@ -399,7 +402,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
                 }
 
                 this.mStationInterval = (long)(maxUpdateInterval + 2) * 1000L;
-                if (this.mStationThread == null) {
+                if (this.mStationThread == null && this.mStationOption != null) {
                     this.mStationThread = new Thread(new StationProducer(Thread.currentThread().getName()));
                     this.mStationPending = true;
                 }
