@@ -67,8 +67,7 @@ public class BusArrivalMonitor implements RealTimeBusDataListener {
     /**
      * Projects the current position onto the line formed by the station locations, in Mercator
      * coordinates. It returns null when the result, request or position is missing, or when the
-     * native call returns null. If the reply cannot be parsed, the Bundle comes back empty, and
-     * the caller's Bundle.getInt then reads index as 0.
+     * native call returns null or a reply that cannot be parsed.
      */
     private Bundle projectOntoLine(RealTimeBusLineResult result) throws JSONException {
         if (result == null || result.getRealTimeBusLineStationInfo() == null) {
@@ -115,6 +114,7 @@ public class BusArrivalMonitor implements RealTimeBusDataListener {
                 res.putDouble("outY", resObj.getDouble("outY"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
             return res;
         }
