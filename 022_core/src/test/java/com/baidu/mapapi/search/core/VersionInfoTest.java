@@ -4,10 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-public class jTest {
+public class VersionInfoTest {
 
     @Test
     public void nameIsBuiltFromTheVersion() {
-        assertTrue(j.b().endsWith("_v" + j.a()));
+        assertTrue(VersionInfo.getKitName().endsWith("_v" + VersionInfo.getApiVersion()));
     }
 }
