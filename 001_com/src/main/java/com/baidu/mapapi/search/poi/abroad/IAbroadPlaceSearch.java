@@ -17,7 +17,7 @@ public interface IAbroadPlaceSearch {
      * interface and not on AbroadPlaceSearchImpl.
      */
     static IAbroadPlaceSearch getInstance() {
-        return AbroadPlaceSearchImpl.getInstance2();
+        return AbroadPlaceSearchImpl.getInstance();
     }
 
     /**

@@ -42,7 +42,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
     /**
      * Single shared instance, so every caller shares one API cache.
      */
-    public static AbroadPlaceSearchImpl getInstance2() {
+    public static AbroadPlaceSearchImpl getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
@@ -411,7 +411,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
     }
 
     /**
-     * Holder idiom: INSTANCE is created on the first getInstance2 call, and JVM class
+     * Holder idiom: INSTANCE is created on the first getInstance call, and JVM class
      * initialization makes that creation happen only once.
      */
     private static final class SingletonHolder {
