@@ -9,6 +9,8 @@ import com.baidu.mapapi.http.wrapper.HttpManager;
 import com.baidu.mapapi.http.wrapper.SignUtils;
 import com.baidu.mapapi.search.poi.abroad.AbroadPlaceAdministrativeRegionOption;
 import com.baidu.mapapi.search.poi.abroad.AbroadPlaceAroundRegionOption;
+import com.baidu.mapapi.search.poi.abroad.AbroadPlaceConstant.ErrorCode;
+import com.baidu.mapapi.search.poi.abroad.AbroadPlaceConstant.ErrorMsg;
 import com.baidu.mapapi.search.poi.abroad.AbroadPlaceDetailOption;
 import com.baidu.mapapi.search.poi.abroad.AbroadPlacePolygonRegionOption;
 import com.baidu.mapapi.search.poi.abroad.AbroadPlaceSuggestOption;
@@ -82,7 +84,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
         }
 
         if (option == null || TextUtils.isEmpty(option.getQuery())) {
-            callback.failed(-3, "MISS_PARAM");
+            callback.failed(ErrorCode.ERROR_CODE_MISS_PARAM, ErrorMsg.ERROR_MSG_MISS_PARAM);
             return;
         }
 
@@ -90,8 +92,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
         params.apply(option);
 
         // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
-        long timestamp = System.currentTimeMillis() / 1000;
-        params.setTimestamp(timestamp);
+        params.setTimestamp(System.currentTimeMillis() / 1000);
 
         String authToken = HttpClient.getAuthToken();
 
@@ -102,7 +103,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
             // A non-zero result stops here without sending anything. On zero the token is read
             // again.
             if (PermissionCheck.permissionCheck() != 0) {
-                callback.failed(-2, "EMPTY_TOKEN");
+                callback.failed(ErrorCode.ERROR_CODE_EMPTY_TOKEN, ErrorMsg.ERROR_MSG_EMPTY_TOKEN);
                 return;
             }
             authToken = HttpClient.getAuthToken();
@@ -115,23 +116,22 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
         // 生成签名
         try {
             // The same phoneInfo map is signed here and sent with the request below.
-            String signature = SignUtils.signParams(params, phoneInfo, true);
-            params.setSign(signature);
+            params.setSign(SignUtils.signParams(params, phoneInfo, true));
         } catch (Exception e) {
             // Signing failures reuse the missing-token code, so callers cannot tell the two apart.
-            callback.failed(-2, "EMPTY_TOKEN");
+            callback.failed(ErrorCode.ERROR_CODE_EMPTY_TOKEN, ErrorMsg.ERROR_MSG_EMPTY_TOKEN);
             return;
         }
 
-        // 第四步：获取 API 实例
+        // 获取 API 实例
         // 海外POI 使用服务类型 1
-        AbroadPlaceApi api = getApi(AbroadPlaceApi.class, 1);
+        AbroadPlaceApi api = getApi(AbroadPlaceApi.class, HttpManagerProvider.TYPE_ABROAD_PLACE);
         if (api == null) {
-            callback.failed(-6, "HOST_NOT_EXIST");
+            callback.failed(ErrorCode.ERROR_CODE_HOST_NOT_EXIST, ErrorMsg.ERROR_MSG_HOST_NOT_EXIST);
             return;
         }
 
-        // 第五步：发起请求
+        // 发起请求
         api.searchAdministrativeRegion(params, phoneInfo).setCallback(new AsyncResponse.Callback<AbroadPlaceResponse>() {
             @Override
             public void onSuccess(AbroadPlaceResponse data) {
@@ -140,7 +140,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
 
             // getMessage may return null, in which case the callback gets a null message.
             public void onFailed(Throwable t) {
-                callback.failed(-5, t.getMessage());
+                callback.failed(ErrorCode.ERROR_CODE_CLIENT_EXCEPTION, t.getMessage());
             }
         });
     }
@@ -156,15 +156,14 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
         }
 
         if (option == null || TextUtils.isEmpty(option.getQuery())) {
-            callback.failed(-3, "MISS_PARAM");
+            callback.failed(ErrorCode.ERROR_CODE_MISS_PARAM, ErrorMsg.ERROR_MSG_MISS_PARAM);
             return;
         }
 
         AbroadAroundRegionParams params = new AbroadAroundRegionParams();
         params.apply(option);
 
-        long timestamp = System.currentTimeMillis() / 1000;
-        params.setTimestamp(timestamp);
+        params.setTimestamp(System.currentTimeMillis() / 1000);
 
         String authToken = HttpClient.getAuthToken();
 
@@ -173,7 +172,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
         // 如果没有鉴权数据，尝试触发鉴权
         if (TextUtils.isEmpty(authToken)) {
             if (PermissionCheck.permissionCheck() != 0) {
-                callback.failed(-2, "EMPTY_TOKEN");
+                callback.failed(ErrorCode.ERROR_CODE_EMPTY_TOKEN, ErrorMsg.ERROR_MSG_EMPTY_TOKEN);
                 return;
             }
             authToken = HttpClient.getAuthToken();
@@ -183,22 +182,21 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
 
         // 生成签名
         try {
-            String signature = SignUtils.signParams(params, phoneInfo, true);
-            params.setSign(signature);
+            params.setSign(SignUtils.signParams(params, phoneInfo, true));
         } catch (Exception e) {
-            callback.failed(-2, "EMPTY_TOKEN");
+            callback.failed(ErrorCode.ERROR_CODE_EMPTY_TOKEN, ErrorMsg.ERROR_MSG_EMPTY_TOKEN);
             return;
         }
 
-        // 第四步：获取 API 实例
+        // 获取 API 实例
         // 海外POI 使用服务类型 1
-        AbroadPlaceApi api = getApi(AbroadPlaceApi.class, 1);
+        AbroadPlaceApi api = getApi(AbroadPlaceApi.class, HttpManagerProvider.TYPE_ABROAD_PLACE);
         if (api == null) {
-            callback.failed(-6, "HOST_NOT_EXIST");
+            callback.failed(ErrorCode.ERROR_CODE_HOST_NOT_EXIST, ErrorMsg.ERROR_MSG_HOST_NOT_EXIST);
             return;
         }
 
-        // 第五步：发起请求
+        // 发起请求
         api.searchAroundRegion(params, phoneInfo).setCallback(new AsyncResponse.Callback<AbroadPlaceResponse>() {
             @Override
             public void onSuccess(AbroadPlaceResponse data) {
@@ -207,7 +205,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
 
             // getMessage may return null, in which case the callback gets a null message.
             public void onFailed(Throwable t) {
-                callback.failed(-5, t.getMessage());
+                callback.failed(ErrorCode.ERROR_CODE_CLIENT_EXCEPTION, t.getMessage());
             }
         });
     }
@@ -223,15 +221,14 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
         }
 
         if (option == null || TextUtils.isEmpty(option.getQuery())) {
-            callback.failed(-3, "MISS_PARAM");
+            callback.failed(ErrorCode.ERROR_CODE_MISS_PARAM, ErrorMsg.ERROR_MSG_MISS_PARAM);
             return;
         }
 
         AbroadPolygonRegionParams params = new AbroadPolygonRegionParams();
         params.apply(option);
 
-        long timestamp = System.currentTimeMillis() / 1000;
-        params.setTimestamp(timestamp);
+        params.setTimestamp(System.currentTimeMillis() / 1000);
 
         String authToken = HttpClient.getAuthToken();
 
@@ -240,7 +237,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
         // 如果没有鉴权数据，尝试触发鉴权
         if (TextUtils.isEmpty(authToken)) {
             if (PermissionCheck.permissionCheck() != 0) {
-                callback.failed(-2, "EMPTY_TOKEN");
+                callback.failed(ErrorCode.ERROR_CODE_EMPTY_TOKEN, ErrorMsg.ERROR_MSG_EMPTY_TOKEN);
                 return;
             }
             authToken = HttpClient.getAuthToken();
@@ -250,22 +247,21 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
 
         // 生成签名
         try {
-            String signature = SignUtils.signParams(params, phoneInfo, true);
-            params.setSign(signature);
+            params.setSign(SignUtils.signParams(params, phoneInfo, true));
         } catch (Exception e) {
-            callback.failed(-2, "EMPTY_TOKEN");
+            callback.failed(ErrorCode.ERROR_CODE_EMPTY_TOKEN, ErrorMsg.ERROR_MSG_EMPTY_TOKEN);
             return;
         }
 
-        // 第四步：获取 API 实例
+        // 获取 API 实例
         // 海外POI 使用服务类型 1
-        AbroadPlaceApi api = getApi(AbroadPlaceApi.class, 1);
+        AbroadPlaceApi api = getApi(AbroadPlaceApi.class, HttpManagerProvider.TYPE_ABROAD_PLACE);
         if (api == null) {
-            callback.failed(-6, "HOST_NOT_EXIST");
+            callback.failed(ErrorCode.ERROR_CODE_HOST_NOT_EXIST, ErrorMsg.ERROR_MSG_HOST_NOT_EXIST);
             return;
         }
 
-        // 第五步：发起请求
+        // 发起请求
         api.searchPolygonRegion(params, phoneInfo).setCallback(new AsyncResponse.Callback<AbroadPlaceResponse>() {
             @Override
             public void onSuccess(AbroadPlaceResponse data) {
@@ -273,7 +269,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
             }
 
             public void onFailed(Throwable t) {
-                callback.failed(-5, t.getMessage());
+                callback.failed(ErrorCode.ERROR_CODE_CLIENT_EXCEPTION, t.getMessage());
             }
         });
     }
@@ -289,15 +285,14 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
 
         // Only an empty uids string is rejected here; its format is left to the server.
         if (option == null || TextUtils.isEmpty(option.getUids())) {
-            callback.failed(-3, "MISS_PARAM");
+            callback.failed(ErrorCode.ERROR_CODE_MISS_PARAM, ErrorMsg.ERROR_MSG_MISS_PARAM);
             return;
         }
 
         AbroadPlaceDetailParams params = new AbroadPlaceDetailParams();
         params.apply(option);
 
-        long timestamp = System.currentTimeMillis() / 1000;
-        params.setTimestamp(timestamp);
+        params.setTimestamp(System.currentTimeMillis() / 1000);
 
         String authToken = HttpClient.getAuthToken();
 
@@ -306,7 +301,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
         // 如果没有鉴权数据，尝试触发鉴权
         if (TextUtils.isEmpty(authToken)) {
             if (PermissionCheck.permissionCheck() != 0) {
-                callback.failed(-2, "EMPTY_TOKEN");
+                callback.failed(ErrorCode.ERROR_CODE_EMPTY_TOKEN, ErrorMsg.ERROR_MSG_EMPTY_TOKEN);
                 return;
             }
             authToken = HttpClient.getAuthToken();
@@ -316,22 +311,21 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
 
         // 生成签名
         try {
-            String signature = SignUtils.signParams(params, phoneInfo, true);
-            params.setSign(signature);
+            params.setSign(SignUtils.signParams(params, phoneInfo, true));
         } catch (Exception e) {
-            callback.failed(-2, "EMPTY_TOKEN");
+            callback.failed(ErrorCode.ERROR_CODE_EMPTY_TOKEN, ErrorMsg.ERROR_MSG_EMPTY_TOKEN);
             return;
         }
 
-        // 第四步：获取 API 实例
+        // 获取 API 实例
         // 海外POI 使用服务类型 1
-        AbroadPlaceApi api = getApi(AbroadPlaceApi.class, 1);
+        AbroadPlaceApi api = getApi(AbroadPlaceApi.class, HttpManagerProvider.TYPE_ABROAD_PLACE);
         if (api == null) {
-            callback.failed(-6, "HOST_NOT_EXIST");
+            callback.failed(ErrorCode.ERROR_CODE_HOST_NOT_EXIST, ErrorMsg.ERROR_MSG_HOST_NOT_EXIST);
             return;
         }
 
-        // 第五步：发起请求
+        // 发起请求
         api.getPlaceDetail(params, phoneInfo).setCallback(new AsyncResponse.Callback<AbroadPlaceDetailResponse>() {
             @Override
             public void onSuccess(AbroadPlaceDetailResponse data) {
@@ -339,7 +333,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
             }
 
             public void onFailed(Throwable t) {
-                callback.failed(-5, t.getMessage());
+                callback.failed(ErrorCode.ERROR_CODE_CLIENT_EXCEPTION, t.getMessage());
             }
         });
     }
@@ -355,15 +349,14 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
         }
 
         if (option == null) {
-            callback.failed(-3, "MISS_PARAM");
+            callback.failed(ErrorCode.ERROR_CODE_MISS_PARAM, ErrorMsg.ERROR_MSG_MISS_PARAM);
             return;
         }
 
         AbroadPlaceSuggestParams params = new AbroadPlaceSuggestParams();
         params.apply(option);
 
-        long timestamp = System.currentTimeMillis() / 1000;
-        params.setTimestamp(timestamp);
+        params.setTimestamp(System.currentTimeMillis() / 1000);
 
         String authToken = HttpClient.getAuthToken();
 
@@ -372,7 +365,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
         // 如果没有鉴权数据，尝试触发鉴权
         if (TextUtils.isEmpty(authToken)) {
             if (PermissionCheck.permissionCheck() != 0) {
-                callback.failed(-2, "EMPTY_TOKEN");
+                callback.failed(ErrorCode.ERROR_CODE_EMPTY_TOKEN, ErrorMsg.ERROR_MSG_EMPTY_TOKEN);
                 return;
             }
             authToken = HttpClient.getAuthToken();
@@ -382,22 +375,21 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
 
         // 生成签名
         try {
-            String signature = SignUtils.signParams(params, phoneInfo, true);
-            params.setSign(signature);
+            params.setSign(SignUtils.signParams(params, phoneInfo, true));
         } catch (Exception e) {
-            callback.failed(-2, "EMPTY_TOKEN");
+            callback.failed(ErrorCode.ERROR_CODE_EMPTY_TOKEN, ErrorMsg.ERROR_MSG_EMPTY_TOKEN);
             return;
         }
 
-        // 第四步：获取 API 实例
+        // 获取 API 实例
         // 海外POI 使用服务类型 1
-        AbroadPlaceApi api = getApi(AbroadPlaceApi.class, 1);
+        AbroadPlaceApi api = getApi(AbroadPlaceApi.class, HttpManagerProvider.TYPE_ABROAD_PLACE);
         if (api == null) {
-            callback.failed(-6, "HOST_NOT_EXIST");
+            callback.failed(ErrorCode.ERROR_CODE_HOST_NOT_EXIST, ErrorMsg.ERROR_MSG_HOST_NOT_EXIST);
             return;
         }
 
-        // 第五步：发起请求
+        // 发起请求
         api.getPlaceSuggestion(params, phoneInfo).setCallback(new AsyncResponse.Callback<AbroadPlaceSuggestResponse>() {
             @Override
             public void onSuccess(AbroadPlaceSuggestResponse data) {
@@ -405,7 +397,7 @@ public class AbroadPlaceSearchImpl implements IAbroadPlaceSearch {
             }
 
             public void onFailed(Throwable t) {
-                callback.failed(-5, t.getMessage());
+                callback.failed(ErrorCode.ERROR_CODE_CLIENT_EXCEPTION, t.getMessage());
             }
         });
     }
