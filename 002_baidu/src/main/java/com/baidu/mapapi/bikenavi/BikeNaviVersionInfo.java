@@ -11,8 +11,7 @@ public class BikeNaviVersionInfo {
      * @return 返回api版本
      */
     public static String getApiVersion() {
-        String apiVersion = "5_4_0";
-        return apiVersion;
+        return "5_4_0";
     }
 
     /*
@@ -20,8 +19,7 @@ public class BikeNaviVersionInfo {
      */
     public static String getKitName() {
         // The v5_4_0 suffix matches getApiVersion(), so update both together.
-        String name = "BaiduMapSDK_bikenavi_v5_4_0";
-        return name;
+        return "BaiduMapSDK_bikenavi_v5_4_0";
     }
 
 }

@@ -17,8 +17,7 @@ public class VersionInfo {
      */
     public static String getApiVersion() {
         // Underscores separate the version parts, as in the KIT_NAME suffix.
-        String apiVersion = "5_4_0";
-        return apiVersion;
+        return "5_4_0";
     }
 
     /**

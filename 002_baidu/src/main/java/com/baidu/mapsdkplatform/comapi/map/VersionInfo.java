@@ -20,8 +20,7 @@ public class VersionInfo {
      * @return 返回版本信息
      */
     public static String getApiVersion() {
-        String apiVersion = "5_4_0";
-        return apiVersion;
+        return "5_4_0";
     }
 
     /**
