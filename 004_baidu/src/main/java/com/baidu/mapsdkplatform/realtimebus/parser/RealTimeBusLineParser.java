@@ -34,19 +34,19 @@ public class RealTimeBusLineParser extends BusRequest {
         }
 
         try {
-            JSONObject localRootOb = new JSONObject(jsonString);
+            JSONObject rootObject = new JSONObject(jsonString);
             // SDK-side errors are checked before parseBaseResult. If SDK_InnerError has neither
             // known key, parsing falls through to the normal path.
-            if (localRootOb.has("SDK_InnerError")) {
-                JSONObject localJSONObject3 = localRootOb.optJSONObject("SDK_InnerError");
+            if (rootObject.has("SDK_InnerError")) {
+                JSONObject innerError = rootObject.optJSONObject("SDK_InnerError");
 
                 // If SDK_InnerError is not an object, the lookup below fails and the catch reports
                 // RESULT_NOT_FOUND.
-                if (localJSONObject3.has("PermissionCheckError")) {
+                if (innerError.has("PermissionCheckError")) {
                     res.error = SearchResult.ERRORNO.PERMISSION_UNFINISHED;
                     return res;
-                } else if (localJSONObject3.has("httpStateError")) {
-                    String error = localJSONObject3.optString("httpStateError");
+                } else if (innerError.has("httpStateError")) {
+                    String error = innerError.optString("httpStateError");
 
                     // Any httpStateError value other than these two, including an empty one, maps
                     // to SEARCH_SERVER_INTERNAL_ERROR.
@@ -68,7 +68,7 @@ public class RealTimeBusLineParser extends BusRequest {
 
         // Line data is parsed only when parseBaseResult returns false; a true return leaves res as
         // that call set it.
-        if (!super.parseBaseResult(jsonString, (SearchResult) res, false)) {
+        if (!super.parseBaseResult(jsonString, res, false)) {
             // A failed line parse overrides whatever error state res holds with RESULT_NOT_FOUND.
             if (!parseLineResult(jsonString, res)){
                 res.error = RealTimeBusLineResult.ERRORNO.RESULT_NOT_FOUND;
@@ -84,17 +84,17 @@ public class RealTimeBusLineParser extends BusRequest {
         if (jsonString == null || "".equals(jsonString)) {
             return false;
         }
-        JSONObject localRootOb;
+        JSONObject rootObject;
 
         // parseSearchResult has already parsed this same string, so on that path this catch is not
         // reached.
         try {
-            localRootOb = new JSONObject(jsonString);
+            rootObject = new JSONObject(jsonString);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        JSONObject resultOb = localRootOb.optJSONObject("result");
-        JSONObject contentOb = localRootOb.optJSONObject("bsl");
+        JSONObject resultOb = rootObject.optJSONObject("result");
+        JSONObject contentOb = rootObject.optJSONObject("bsl");
         // Both "result" and "bsl" must be objects, even though only "bsl" is read further.
         if (resultOb == null || contentOb == null){
             return false;
@@ -152,10 +152,10 @@ public class RealTimeBusLineParser extends BusRequest {
     /**
      * Keeps the response order and skips entries that are not JSON objects.
      */
-    private List<RealTimeBusLineStationInfo> parseStationInfos(JSONArray localJSONArray) {
+    private List<RealTimeBusLineStationInfo> parseStationInfos(JSONArray jsonArray) {
         List<RealTimeBusLineStationInfo> stations = new ArrayList<>();
-        for (int i = 0; i < localJSONArray.length(); ++i) {
-            JSONObject object = localJSONArray.optJSONObject(i);
+        for (int i = 0; i < jsonArray.length(); ++i) {
+            JSONObject object = jsonArray.optJSONObject(i);
             if (object == null) {
                 continue;
             }
@@ -183,11 +183,11 @@ public class RealTimeBusLineParser extends BusRequest {
     /**
      * Builds one vehicle entry per array element, in order.
      */
-    private ArrayList<RealTimeBusLineVehicleInfo> parseVehicleInfos(JSONArray mJSONArray) {
-        ArrayList<RealTimeBusLineVehicleInfo> vehilces =
+    private ArrayList<RealTimeBusLineVehicleInfo> parseVehicleInfos(JSONArray jsonArray) {
+        ArrayList<RealTimeBusLineVehicleInfo> vehicles =
                 new ArrayList<RealTimeBusLineVehicleInfo>();
-        for (int i = 0; i < mJSONArray.length(); ++i) {
-            JSONObject object = mJSONArray.optJSONObject(i);
+        for (int i = 0; i < jsonArray.length(); ++i) {
+            JSONObject object = jsonArray.optJSONObject(i);
             RealTimeBusLineVehicleInfo info = new RealTimeBusLineVehicleInfo();
             info.setRemainTime(object.optInt("remain_time"));
             info.setRemainStop(object.optInt("remain_stop"));
@@ -195,15 +195,15 @@ public class RealTimeBusLineParser extends BusRequest {
             info.setRemainTip(object.optString("remain_tip"));
             // A missing vehicle_id reads as 0.
             info.setVehicleId(object.optLong("vehicle_id"));
-            double xa = object.optDouble("vehicle_x");
-            double ya = object.optDouble("vehicle_y");
+            double x = object.optDouble("vehicle_x");
+            double y = object.optDouble("vehicle_y");
             // GeoPoint takes y first, then x; swapping them misplaces the vehicle. A missing
             // coordinate reads as NaN.
-            GeoPoint point = new GeoPoint(ya, xa);
+            GeoPoint point = new GeoPoint(y, x);
             LatLng ll = CoordUtil.mc2ll(point);
             info.setLocation(ll);
-            vehilces.add(info);
+            vehicles.add(info);
         }
-        return vehilces;
+        return vehicles;
     }
 }

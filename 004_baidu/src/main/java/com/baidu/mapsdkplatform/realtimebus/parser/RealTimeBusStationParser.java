@@ -35,19 +35,19 @@ public class RealTimeBusStationParser extends BusRequest {
         }
 
         try {
-            JSONObject localRootOb = new JSONObject(jsonString);
+            JSONObject rootObject = new JSONObject(jsonString);
             // SDK-side errors are checked before parseBaseResult. If SDK_InnerError has neither
             // known key, parsing falls through to the normal path.
-            if (localRootOb.has("SDK_InnerError")) {
-                JSONObject localJSONObject3 = localRootOb.optJSONObject("SDK_InnerError");
+            if (rootObject.has("SDK_InnerError")) {
+                JSONObject innerError = rootObject.optJSONObject("SDK_InnerError");
 
                 // If SDK_InnerError is not an object, the lookup below fails and the catch reports
                 // RESULT_NOT_FOUND.
-                if (localJSONObject3.has("PermissionCheckError")) {
+                if (innerError.has("PermissionCheckError")) {
                     res.error = RealTimeBusStationInfoListResult.ERRORNO.PERMISSION_UNFINISHED;
                     return res;
-                } else if (localJSONObject3.has("httpStateError")) {
-                    String error = localJSONObject3.optString("httpStateError");
+                } else if (innerError.has("httpStateError")) {
+                    String error = innerError.optString("httpStateError");
 
                     // Any httpStateError value other than these two, including an empty one, maps
                     // to SEARCH_SERVER_INTERNAL_ERROR.
@@ -69,7 +69,7 @@ public class RealTimeBusStationParser extends BusRequest {
 
         // Station data is parsed only when parseBaseResult returns false; a true return leaves res
         // as that call set it.
-        if (!super.parseBaseResult(jsonString, (SearchResult) res, false)) {
+        if (!super.parseBaseResult(jsonString, res, false)) {
             // A failed station parse overrides whatever error state res holds with
             // RESULT_NOT_FOUND.
             if (!parseStationListResult(jsonString, res)){
@@ -87,18 +87,18 @@ public class RealTimeBusStationParser extends BusRequest {
         if (jsonString == null || "".equals(jsonString)) {
             return false;
         }
-        JSONObject localRootOb;
+        JSONObject rootObject;
 
         // parseSearchResult has already parsed this same string, so on that path this catch is not
         // reached.
         try {
-            localRootOb = new JSONObject(jsonString);
+            rootObject = new JSONObject(jsonString);
 
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        JSONObject resultOb = localRootOb.optJSONObject("result");
-        JSONObject contentOb = localRootOb.optJSONObject("bsd");
+        JSONObject resultOb = rootObject.optJSONObject("result");
+        JSONObject contentOb = rootObject.optJSONObject("bsd");
         // Both "result" and "bsd" must be objects, even though only "bsd" is read further.
         if (resultOb == null || contentOb == null){
             return false;
@@ -149,10 +149,10 @@ public class RealTimeBusStationParser extends BusRequest {
      * Keeps the response order and skips non-object entries. The returned list is never null but
      * may be empty.
      */
-    private ArrayList<RealTimeBusStationLineInfo> parseStationLineInfos(JSONArray mJSONArray) {
+    private ArrayList<RealTimeBusStationLineInfo> parseStationLineInfos(JSONArray jsonArray) {
         ArrayList<RealTimeBusStationLineInfo> lineInfoList = new ArrayList<RealTimeBusStationLineInfo>();
-        for (int i = 0; i < mJSONArray.length(); ++i) {
-            JSONObject lineInfoObject = mJSONArray.optJSONObject(i);
+        for (int i = 0; i < jsonArray.length(); ++i) {
+            JSONObject lineInfoObject = jsonArray.optJSONObject(i);
             if (lineInfoObject != null) {
                 RealTimeBusStationLineInfo lineInfo = new RealTimeBusStationLineInfo();
                 lineInfo.setLineName(lineInfoObject.optString("name"));
@@ -175,10 +175,10 @@ public class RealTimeBusStationParser extends BusRequest {
      * Keeps the response order and skips non-object entries. Time, headway and arrival-range
      * fields are kept as strings.
      */
-    private ArrayList<RealTimeBusDirectionInfo> parseDirectionInfos(JSONArray mJSONArray) {
+    private ArrayList<RealTimeBusDirectionInfo> parseDirectionInfos(JSONArray jsonArray) {
         ArrayList<RealTimeBusDirectionInfo> directionList = new ArrayList<RealTimeBusDirectionInfo>();
-        for (int i = 0; i < mJSONArray.length(); ++i) {
-            JSONObject directionOb = mJSONArray.optJSONObject(i);
+        for (int i = 0; i < jsonArray.length(); ++i) {
+            JSONObject directionOb = jsonArray.optJSONObject(i);
             if (directionOb != null) {
                 RealTimeBusDirectionInfo directionInfo = new RealTimeBusDirectionInfo();
                 directionInfo.setDirectionName(directionOb.optString("name"));
@@ -208,10 +208,10 @@ public class RealTimeBusStationParser extends BusRequest {
     /**
      * Keeps the response order and skips non-object entries. Missing numeric fields read as 0.
      */
-    private ArrayList<RealTimeBusStationVehicleInfo> parseVehicleInfos(JSONArray mJSONArray) {
+    private ArrayList<RealTimeBusStationVehicleInfo> parseVehicleInfos(JSONArray jsonArray) {
         ArrayList<RealTimeBusStationVehicleInfo> vehicleInfoList = new ArrayList<RealTimeBusStationVehicleInfo>();
-        for (int i = 0; i < mJSONArray.length(); ++i) {
-            JSONObject vehicleInfoObject = mJSONArray.optJSONObject(i);
+        for (int i = 0; i < jsonArray.length(); ++i) {
+            JSONObject vehicleInfoObject = jsonArray.optJSONObject(i);
             if (vehicleInfoObject != null) {
                 RealTimeBusStationVehicleInfo info = new RealTimeBusStationVehicleInfo();
                 info.setRemainTime(vehicleInfoObject.optInt("remain_time"));

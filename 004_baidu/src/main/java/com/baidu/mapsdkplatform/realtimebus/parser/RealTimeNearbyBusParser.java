@@ -37,19 +37,19 @@ public class RealTimeNearbyBusParser extends BusRequest {
             return res;
         }
         try {
-            JSONObject localRootOb = new JSONObject(str);
+            JSONObject rootObject = new JSONObject(str);
             // SDK-side errors are checked before parseBaseResult. If SDK_InnerError has neither
             // known key, parsing falls through to the normal path.
-            if (localRootOb.has("SDK_InnerError")) {
-                JSONObject localJSONObject3 = localRootOb.optJSONObject("SDK_InnerError");
+            if (rootObject.has("SDK_InnerError")) {
+                JSONObject innerError = rootObject.optJSONObject("SDK_InnerError");
 
                 // If SDK_InnerError is not an object, the lookup below fails and the catch reports
                 // RESULT_NOT_FOUND.
-                if (localJSONObject3.has("PermissionCheckError")) {
+                if (innerError.has("PermissionCheckError")) {
                     res.error = RealTimeNearbyBusResult.ERRORNO.PERMISSION_UNFINISHED;
                     return res;
-                } else if (localJSONObject3.has("httpStateError")) {
-                    String error = localJSONObject3.optString("httpStateError");
+                } else if (innerError.has("httpStateError")) {
+                    String error = innerError.optString("httpStateError");
 
                     // Any httpStateError value other than these two, including an empty one, maps
                     // to SEARCH_SERVER_INTERNAL_ERROR.
@@ -71,7 +71,7 @@ public class RealTimeNearbyBusParser extends BusRequest {
 
         // Nearby data is parsed only when parseBaseResult returns false; a true return leaves res
         // as that call set it.
-        if (!super.parseBaseResult(str, (SearchResult) res, false)) {
+        if (!super.parseBaseResult(str, res, false)) {
             if (!parseNearbyResult(str, res)){
                 res.error = RealTimeNearbyBusResult.ERRORNO.RESULT_NOT_FOUND;
             }
@@ -87,31 +87,31 @@ public class RealTimeNearbyBusParser extends BusRequest {
         if (jsonString == null || "".equals(jsonString)) {
             return false;
         }
-        JSONObject localRootOb;
+        JSONObject rootObject;
 
         // parseSearchResult has already parsed this same string, so on that path this catch is not
         // reached.
         try {
-            localRootOb = new JSONObject(jsonString);
+            rootObject = new JSONObject(jsonString);
 
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
         // Unlike the line and station parsers, no "result" object is required; only "rtbl" and its
         // "content" must be present.
-        JSONObject localJSONObject = localRootOb.optJSONObject("rtbl");
-        if (localJSONObject == null) return false;
-        JSONObject localJSONOb2 = localJSONObject.optJSONObject("content");
-        if (localJSONOb2 == null) return false;
-        JSONArray stationArrays = localJSONOb2.optJSONArray("stations");
+        JSONObject rtblObject = rootObject.optJSONObject("rtbl");
+        if (rtblObject == null) return false;
+        JSONObject contentObject = rtblObject.optJSONObject("content");
+        if (contentObject == null) return false;
+        JSONArray stationArrays = contentObject.optJSONArray("stations");
         // With no stations the search still succeeds, leaving the station list unset.
         if (stationArrays != null && stationArrays.length() > 0) {
             ArrayList<RealTimeNearbyBusStationInfo> stations = parseStationInfos(stationArrays);
             res.setRealTimeNearByBusStationInfo(stations);
         }
         // Missing city_id or recommend_update_interval reads as 0 and is stored as-is.
-        int city_id = localJSONOb2.optInt("city_id");
-        int update_interval = localJSONOb2.optInt("recommend_update_interval");
+        int city_id = contentObject.optInt("city_id");
+        int update_interval = contentObject.optInt("recommend_update_interval");
         res.setCityID(city_id);
         res.setUpdateInterval(update_interval);
         res.error = SearchResult.ERRORNO.NO_ERROR;
@@ -124,22 +124,22 @@ public class RealTimeNearbyBusParser extends BusRequest {
     private ArrayList<RealTimeNearbyBusStationInfo> parseStationInfos(JSONArray array) {
         ArrayList<RealTimeNearbyBusStationInfo> arrList = new ArrayList<RealTimeNearbyBusStationInfo>();
         for (int i = 0; i < array.length(); i++) {
-            JSONObject statioObject = array.optJSONObject(i);
-            if (statioObject != null) {
+            JSONObject stationObject = array.optJSONObject(i);
+            if (stationObject != null) {
                 RealTimeNearbyBusStationInfo info = new RealTimeNearbyBusStationInfo();
-                info.setStationName(statioObject.optString("name"));
-                info.setDistance(statioObject.optInt("dis"));
+                info.setStationName(stationObject.optString("name"));
+                info.setDistance(stationObject.optInt("dis"));
                 // 站点坐标为墨卡托坐标，用mc2ll转换为经纬度
-                double xa = statioObject.optDouble("x");
-                double ya = statioObject.optDouble("y");
+                double x = stationObject.optDouble("x");
+                double y = stationObject.optDouble("y");
                 // GeoPoint takes y first, then x; swapping them misplaces the station. A missing
                 // coordinate reads as NaN.
-                GeoPoint point = new GeoPoint(ya, xa);
+                GeoPoint point = new GeoPoint(y, x);
                 LatLng ll = CoordUtil.mc2ll(point);
                 info.setLocation(ll);
-                info.setStationLabel(statioObject.optString("station_label"));
-                info.setUid(statioObject.optString("uid"));
-                JSONArray lineinfos = statioObject.optJSONArray("lines");
+                info.setStationLabel(stationObject.optString("station_label"));
+                info.setUid(stationObject.optString("uid"));
+                JSONArray lineinfos = stationObject.optJSONArray("lines");
                 // An empty lines array leaves the list unset. A non-empty array of only
                 // non-objects sets an empty list.
                 if (lineinfos != null && lineinfos.length() > 0) {
