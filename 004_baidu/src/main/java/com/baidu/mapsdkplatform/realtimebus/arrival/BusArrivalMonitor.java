@@ -261,7 +261,7 @@ public class BusArrivalMonitor implements RealTimeBusDataListener {
             return;
         }
         // 出错处理逻辑
-        SearchResult.ERRORNO errno = ((SearchResult) realTimeBusLineResult).error;
+        SearchResult.ERRORNO errno = realTimeBusLineResult.error;
         if (errno != SearchResult.ERRORNO.NO_ERROR) {
             this.listener.errorMessage(errno);
             return;
@@ -296,7 +296,7 @@ public class BusArrivalMonitor implements RealTimeBusDataListener {
             if (index < 0) {
                 // 判断目的地之前的站是否有车辆在当前位置1000米以内
                 boolean getOff = true;
-                Set<Long> exsitIDsSet = new HashSet<>();
+                Set<Long> existIDsSet = new HashSet<>();
                 // 没有这样的车辆则为偏离
                 for (int i = 0; i < request.getStationIndex(); i++) {
                     List<RealTimeBusLineVehicleInfo> vehicleInfos = realTimeBusLineResult.
@@ -312,18 +312,18 @@ public class BusArrivalMonitor implements RealTimeBusDataListener {
                         }
                         // Each vehicle id is measured once, even if it appears under several
                         // stations.
-                        if (exsitIDsSet.contains(vehicleInfos.get(k).getVehicleId())) {
+                        if (existIDsSet.contains(vehicleInfos.get(k).getVehicleId())) {
                             continue;
                         }
-                        exsitIDsSet.add(vehicleInfos.get(k).getVehicleId());
+                        existIDsSet.add(vehicleInfos.get(k).getVehicleId());
                         Point curPt = CoordUtil.ll2point(request.getCurrentPosition().getLocation());
                         Point busPt = CoordUtil.ll2point(vehicleInfos.get(k).getLocation());
                         if (curPt == null || busPt == null) {
                             continue;
                         }
-                        double miter = AppTools.getDistanceByMc(curPt, busPt);
+                        double distance = AppTools.getDistanceByMc(curPt, busPt);
                         // A distance of exactly 0 does not count as nearby.
-                        if (miter > 0 && miter <= 1000) {
+                        if (distance > 0 && distance <= 1000) {
                             // 半径1000米以内
                             getOff = false;
                         }

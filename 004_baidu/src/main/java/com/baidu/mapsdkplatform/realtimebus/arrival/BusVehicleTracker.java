@@ -28,7 +28,7 @@ public class BusVehicleTracker implements RealTimeBusDataListener {
     private RealTimeBusLineOption option;
     private RealTimeBusService locator;
     // 待监听的车辆状态信息
-    private Map vehicleStates;
+    private Map<Long, VehicleState> vehicleStates;
     // 回调实例
     private RealtimeBusNotifyListener listener;
 
@@ -44,7 +44,7 @@ public class BusVehicleTracker implements RealTimeBusDataListener {
     }
 
     private BusVehicleTracker() {
-        vehicleStates = new HashMap();
+        vehicleStates = new HashMap<>();
         if (locator == null) {
             locator = new RealTimeBusService();
         }
@@ -85,7 +85,7 @@ public class BusVehicleTracker implements RealTimeBusDataListener {
             // again.
             vehicleStates.clear();
         } else {
-            vehicleStates = new HashMap();
+            vehicleStates = new HashMap<>();
         }
         return true;
     }
@@ -154,7 +154,7 @@ public class BusVehicleTracker implements RealTimeBusDataListener {
             if (!vehicleStates.containsKey(vehicleInfos.get(i).getVehicleId())) {
                 vehicleStates.put(vehicleInfos.get(i).getVehicleId(), new VehicleState());
             } else {
-                vehicleState = (VehicleState) vehicleStates.
+                vehicleState = vehicleStates.
                         get(vehicleInfos.get(i).getVehicleId());
                 if (vehicleState.oneMinuteNotified && vehicleState.stationNotified) {
                     continue;
@@ -164,7 +164,7 @@ public class BusVehicleTracker implements RealTimeBusDataListener {
             // returning, so the same vehicle never gets this reminder twice.
             if (vehicleInfos.get(i).getRemainTime() < 60
                     && vehicleInfos.get(i).getRemainTime() > 0 &&
-                    (vehicleState = (VehicleState) vehicleStates.
+                    (vehicleState = vehicleStates.
                             get(vehicleInfos.get(i).getVehicleId())) != null &&
                     !vehicleState.oneMinuteNotified) {
                 vehicleState.oneMinuteNotified = true;
@@ -174,7 +174,7 @@ public class BusVehicleTracker implements RealTimeBusDataListener {
             // The same rule applies for one stop left. Only one status is returned per call, so a
             // second qualifying vehicle waits for the next result.
             if (vehicleInfos.get(i).getRemainStop() == 1
-                    && (vehicleState = (VehicleState) vehicleStates.
+                    && (vehicleState = vehicleStates.
                     get(vehicleInfos.get(i).getVehicleId())) != null &&
                     !vehicleState.stationNotified) {
                 vehicleState.stationNotified = true;
@@ -206,7 +206,7 @@ public class BusVehicleTracker implements RealTimeBusDataListener {
             return;
         }
         // 出错处理逻辑
-        SearchResult.ERRORNO errno = ((SearchResult) realTimeBusLineResult).error;
+        SearchResult.ERRORNO errno = realTimeBusLineResult.error;
         if (errno != SearchResult.ERRORNO.NO_ERROR) {
             this.listener.errorMessage(errno);
             return;
