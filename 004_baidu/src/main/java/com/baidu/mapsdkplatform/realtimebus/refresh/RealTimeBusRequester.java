@@ -110,8 +110,7 @@ public class RealTimeBusRequester {
         SearchResult result = busRequest.parse(responseObj);
 
         // 解析请求返回的相应状态
-        int status = parseStatus(responseObj);
-        result.status = status;
+        result.status = parseStatus(responseObj);
 
         // 把结果返回给主线程
         postResult(result, realTimeBusDataListener);
@@ -220,8 +219,8 @@ public class RealTimeBusRequester {
      * 请求服务端查询附近站点
      */
     synchronized
-    void request(RealTimeNearbyBusOption realTimeBusRequest,
-                          RealTimeBusDataListener realTimRealTimeBusDataListener) {
+    void request(RealTimeNearbyBusOption realTimeNearbyBusOption,
+                          RealTimeBusDataListener realTimeBusDataListener) {
         // Recreated on demand if missing. The request methods are synchronized, so concurrent
         // callers build urls one at a time.
         if (urlBuilder == null) {
@@ -233,7 +232,7 @@ public class RealTimeBusRequester {
         // it and returns null for any other type.
         realTimeNearbyBusParser.setRequestType(RequestType.REAL_TIME_BUS_LIST);
         // 构建url
-        String realTimeSearchUrl = urlBuilder.buildNearbyUrl(realTimeBusRequest, realTimeNearbyBusParser);
+        String realTimeSearchUrl = urlBuilder.buildNearbyUrl(realTimeNearbyBusOption, realTimeNearbyBusParser);
         // A null url ends the request without notifying the listener. Invalid options never get
         // this far, because the builder throws IllegalArgumentException to the caller.
         if (realTimeSearchUrl == null) {
@@ -241,15 +240,15 @@ public class RealTimeBusRequester {
             return;
         }
         // 发送请求
-        sendRequest(realTimeSearchUrl, realTimRealTimeBusDataListener, realTimeNearbyBusParser);
+        sendRequest(realTimeSearchUrl, realTimeBusDataListener, realTimeNearbyBusParser);
     }
 
     /**
      * 请求服务器查询路线信息
      */
     synchronized
-    void request(RealTimeBusLineOption realTimeBusRequest,
-                        RealTimeBusDataListener realTimRealTimeBusDataListener) {
+    void request(RealTimeBusLineOption busLineOption,
+                        RealTimeBusDataListener realTimeBusDataListener) {
         if (urlBuilder == null) {
             urlBuilder = new RealTimeBusUrlBuilder();
         }
@@ -258,14 +257,14 @@ public class RealTimeBusRequester {
         // Selects the line endpoint inside buildUrl.
         realTimeBusLineParser.setRequestType(RequestType.REAL_TIME_BUS_LINE);
         // 构建url
-        String realTimeSearchUrl = urlBuilder.buildLineUrl(realTimeBusRequest, realTimeBusLineParser);
+        String realTimeSearchUrl = urlBuilder.buildLineUrl(busLineOption, realTimeBusLineParser);
         if (realTimeSearchUrl == null) {
             BDSDKLog.e(TAG, "send url string is null");
             return;
         }
 
         // 发送请求
-        sendRequest(realTimeSearchUrl, realTimRealTimeBusDataListener, realTimeBusLineParser);
+        sendRequest(realTimeSearchUrl, realTimeBusDataListener, realTimeBusLineParser);
     }
 
 
@@ -273,8 +272,8 @@ public class RealTimeBusRequester {
      * 请求服务端查询站点信息
      */
     synchronized
-    void request(RealTimeBusStationOption realTimeBusRequest,
-                           RealTimeBusDataListener realTimRealTimeBusDataListener) {
+    void request(RealTimeBusStationOption stationOption,
+                           RealTimeBusDataListener realTimeBusDataListener) {
         if (urlBuilder == null) {
             urlBuilder = new RealTimeBusUrlBuilder();
         }
@@ -284,7 +283,7 @@ public class RealTimeBusRequester {
         realTimeBusStationParser.setRequestType(RequestType.REAL_TIME_BUS_STATION);
 
         // 构建url
-        String realTimeSearchUrl = urlBuilder.buildStationUrl(realTimeBusRequest, realTimeBusStationParser);
+        String realTimeSearchUrl = urlBuilder.buildStationUrl(stationOption, realTimeBusStationParser);
         if (realTimeSearchUrl == null) {
             BDSDKLog.e(TAG, "send url string is null");
 
@@ -292,6 +291,6 @@ public class RealTimeBusRequester {
         }
 
         // 发送请求
-        sendRequest(realTimeSearchUrl, realTimRealTimeBusDataListener, realTimeBusStationParser);
+        sendRequest(realTimeSearchUrl, realTimeBusDataListener, realTimeBusStationParser);
     }
 }

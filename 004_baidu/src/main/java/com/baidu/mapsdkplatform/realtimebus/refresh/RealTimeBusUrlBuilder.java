@@ -136,19 +136,19 @@ public class RealTimeBusUrlBuilder {
     /**
      * 构建查询附近路线信息请求参数，包含url
      */
-    public String buildNearbyUrl(RealTimeNearbyBusOption realTimeBusRequest, BusRequest busRequest) {
+    public String buildNearbyUrl(RealTimeNearbyBusOption realTimeNearbyBusOption, BusRequest busRequest) {
 
-        if (realTimeBusRequest == null) {
+        if (realTimeNearbyBusOption == null) {
             throw new IllegalArgumentException("BDMapSDKException: realTimeNearByBusOption is null or invalid, please check!");
         }
 
-        int cityId = realTimeBusRequest.getCityID();
+        int cityId = realTimeNearbyBusOption.getCityID();
         // cityID must be positive; 0 is rejected as well.
         if (cityId <= 0) {
             throw new IllegalArgumentException("BDMapSDKException: realTimeNearByBusOption cityID Can't be less than 0, please check!");
         }
 
-        LatLng latlng = realTimeBusRequest.getLatLng();
+        LatLng latlng = realTimeNearbyBusOption.getLatLng();
         if (latlng == null) {
             throw new IllegalArgumentException("BDMapSDKException: realTimeNearByBusOption latLng is null or invalid, please check!");
         }
@@ -254,8 +254,7 @@ public class RealTimeBusUrlBuilder {
         }
 
         // 本地点坐标数据
-        String locateLine;
-        locateLine = toLocationJson(localPt);
+        String locateLine = toLocationJson(localPt);
         if (TextUtils.isEmpty(locateLine)) {
             BDSDKLog.e(TAG, "Failed to parse latitude and longitude ");
             return null;
