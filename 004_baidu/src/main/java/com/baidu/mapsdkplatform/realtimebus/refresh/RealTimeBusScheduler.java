@@ -60,7 +60,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
     private RealTimeBusLineOption mLineOption = null;
     private RealTimeBusStationOption mStationOption = null;
     /**
-     * Used only as Runnables posted to the Handler. The shown code never calls start(), so run()
+     * Used only as Runnables posted to the Handler. Nothing calls start(), so run()
      * executes on the Handler's Looper thread.
      */
     private Thread mNearbyThread;
@@ -80,31 +80,31 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
 
         @Override
         public void run() {
-            if (RealTimeBusScheduler.this.mRequester != null && RealTimeBusScheduler.this.mNearbyOption != null) {
+            if (mRequester != null && mNearbyOption != null) {
                 // stopNearbyBusThread nulls this field, so a step that was already dequeued ends
                 // the chain here instead of reposting.
-                if (RealTimeBusScheduler.this.mNearbyThread == null) {
+                if (mNearbyThread == null) {
                     BDSDKLog.e(TAG, "run mRTNearByBusDataProducerThread is null");
                     return;
                 }
 
-                BDSDKLog.e(TAG, "mProduceDataInterval is: " + RealTimeBusScheduler.this.mNearbyInterval);
+                BDSDKLog.e(TAG, "mProduceDataInterval is: " + mNearbyInterval);
                 // Reposting before requesting keeps the cadence. It also means a stop call below
                 // must remove this new post, which removeCallbacks does.
-                RealTimeBusScheduler.this.mHandler.postDelayed(RealTimeBusScheduler.this.mNearbyThread, RealTimeBusScheduler.this.mNearbyInterval);
+                mHandler.postDelayed(mNearbyThread, mNearbyInterval);
                 // With a listener, stale data keeps the chain alive and reports a timeout every
                 // period. This goes on until a start or updateLocation resets the timestamp.
-                if (!RealTimeBusScheduler.this.isDataFresh()) {
-                    if (RealTimeBusScheduler.this.mListener == null) {
+                if (!isDataFresh()) {
+                    if (mListener == null) {
                         BDSDKLog.e(TAG, "Please retry the realTimeNearbyBusSearch");
-                        RealTimeBusScheduler.this.stopNearbyBusThread();
+                        stopNearbyBusThread();
                     } else {
-                        RealTimeBusScheduler.this.mListener.onGetLocationTimeOut();
+                        mListener.onGetLocationTimeOut();
                     }
                 } else {
-                    RealTimeBusScheduler.this.mNearbyLock.lock();
-                    RealTimeBusScheduler.this.mRequester.request(RealTimeBusScheduler.this.mNearbyOption, RealTimeBusScheduler.this.mListener);
-                    RealTimeBusScheduler.this.mNearbyLock.unlock();
+                    mNearbyLock.lock();
+                    mRequester.request(mNearbyOption, mListener);
+                    mNearbyLock.unlock();
                 }
 
             }
@@ -123,25 +123,25 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
 
         @Override
         public void run() {
-            if (RealTimeBusScheduler.this.mRequester != null && RealTimeBusScheduler.this.mLineOption != null) {
-                if (RealTimeBusScheduler.this.mLineThread == null) {
+            if (mRequester != null && mLineOption != null) {
+                if (mLineThread == null) {
                     BDSDKLog.e(TAG, "run mRTBusLineDataProducerThread is null");
                     return;
                 }
 
-                BDSDKLog.e(TAG, "mProduceDataInterval is: " + RealTimeBusScheduler.this.mLineInterval);
-                RealTimeBusScheduler.this.mHandler.postDelayed(RealTimeBusScheduler.this.mLineThread, RealTimeBusScheduler.this.mLineInterval);
-                if (!RealTimeBusScheduler.this.isDataFresh()) {
-                    if (RealTimeBusScheduler.this.mListener == null) {
+                BDSDKLog.e(TAG, "mProduceDataInterval is: " + mLineInterval);
+                mHandler.postDelayed(mLineThread, mLineInterval);
+                if (!isDataFresh()) {
+                    if (mListener == null) {
                         BDSDKLog.e(TAG, "Please retry the realTimeBusLineSearch");
-                        RealTimeBusScheduler.this.stopBusLineThread();
+                        stopBusLineThread();
                     } else {
-                        RealTimeBusScheduler.this.mListener.onGetLocationTimeOut();
+                        mListener.onGetLocationTimeOut();
                     }
                 } else {
-                    RealTimeBusScheduler.this.mLineLock.lock();
-                    RealTimeBusScheduler.this.mRequester.request(RealTimeBusScheduler.this.mLineOption, RealTimeBusScheduler.this.mListener);
-                    RealTimeBusScheduler.this.mLineLock.unlock();
+                    mLineLock.lock();
+                    mRequester.request(mLineOption, mListener);
+                    mLineLock.unlock();
                 }
 
             }
@@ -160,25 +160,25 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
 
         @Override
         public void run() {
-            if (RealTimeBusScheduler.this.mRequester != null && RealTimeBusScheduler.this.mStationOption != null) {
-                if (RealTimeBusScheduler.this.mStationThread == null) {
+            if (mRequester != null && mStationOption != null) {
+                if (mStationThread == null) {
                     BDSDKLog.e(TAG, "run mRTBusStationDataProducerThread is null");
                     return;
                 }
 
-                BDSDKLog.e(TAG, "mProduceDataInterval is: " + RealTimeBusScheduler.this.mStationInterval);
-                RealTimeBusScheduler.this.mHandler.postDelayed(RealTimeBusScheduler.this.mStationThread, RealTimeBusScheduler.this.mStationInterval);
-                if (!RealTimeBusScheduler.this.isDataFresh()) {
-                    if (RealTimeBusScheduler.this.mListener == null) {
+                BDSDKLog.e(TAG, "mProduceDataInterval is: " + mStationInterval);
+                mHandler.postDelayed(mStationThread, mStationInterval);
+                if (!isDataFresh()) {
+                    if (mListener == null) {
                         BDSDKLog.e(TAG, "Please retry the realTimeBusStationSearch");
-                        RealTimeBusScheduler.this.stopStationThread();
+                        stopStationThread();
                     } else {
-                        RealTimeBusScheduler.this.mListener.onGetLocationTimeOut();
+                        mListener.onGetLocationTimeOut();
                     }
                 } else {
-                    RealTimeBusScheduler.this.mStationLock.lock();
-                    RealTimeBusScheduler.this.mRequester.request(RealTimeBusScheduler.this.mStationOption, RealTimeBusScheduler.this.mListener);
-                    RealTimeBusScheduler.this.mStationLock.unlock();
+                    mStationLock.lock();
+                    mRequester.request(mStationOption, mListener);
+                    mStationLock.unlock();
                 }
 
             }
@@ -192,8 +192,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
 
     // The last request or location update must be at most 300 seconds old.
     private boolean isDataFresh() {
-        long nowTime = System.currentTimeMillis();
-        nowTime /= 1000L;
+        long nowTime = System.currentTimeMillis() / 1000L;
         // The bound is inclusive. With mLastRequestTime at 1000, a time of 1300 is fresh and 1301
         // is stale.
         return nowTime - this.mLastRequestTime <= 300L;
@@ -208,9 +207,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
             this.mNearbyLock.lock();
             this.stopNearbyBusThread();
             this.mRequester.request(realTimeNearbyBusOption, this.mListener);
-            long nowTime = System.currentTimeMillis();
-            nowTime /= 1000L;
-            this.mLastRequestTime = nowTime;
+            this.mLastRequestTime = System.currentTimeMillis() / 1000L;
             // Stored so the chain repeats with this same object, which updateLocation edits in
             // place.
             this.mNearbyOption = realTimeNearbyBusOption;
@@ -239,9 +236,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
             this.mLineLock.lock();
             this.stopBusLineThread();
             this.mRequester.request(busLineOption, this.mListener);
-            long nowTime = System.currentTimeMillis();
-            nowTime /= 1000L;
-            this.mLastRequestTime = nowTime;
+            this.mLastRequestTime = System.currentTimeMillis() / 1000L;
             this.mLineOption = busLineOption;
             this.mLineLock.unlock();
         }
@@ -264,9 +259,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
             this.mStationLock.lock();
             this.stopStationThread();
             this.mRequester.request(stationOption, this.mListener);
-            long nowTime = System.currentTimeMillis();
-            nowTime /= 1000L;
-            this.mLastRequestTime = nowTime;
+            this.mLastRequestTime = System.currentTimeMillis() / 1000L;
             this.mStationOption = stationOption;
             this.mStationLock.unlock();
         }
@@ -310,14 +303,12 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
 
         this.mStationLock.unlock();
         // Resets freshness even when no option is stored.
-        long nowTime = System.currentTimeMillis();
-        nowTime /= 1000L;
-        this.mLastRequestTime = nowTime;
+        this.mLastRequestTime = System.currentTimeMillis() / 1000L;
     }
 
     @Override
     public void onResult(SearchResult result, Object listener) {
-        if (listener != null && listener instanceof RealTimeBusDataListener) {
+        if (listener instanceof RealTimeBusDataListener) {
             int updateInterval;
             if (result instanceof RealTimeNearbyBusResult) {
                 RealTimeNearbyBusResult realTimeNearbyBusResult = (RealTimeNearbyBusResult)result;
@@ -334,7 +325,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
                 }
 
                 // Refresh two seconds after the server's update interval.
-                this.mNearbyInterval = (long)(updateInterval + 2) * 1000L;
+                this.mNearbyInterval = (updateInterval + 2) * 1000L;
                 // Only the first good result after a start, and before a stop, creates a chain.
                 // For example, updateInterval 10 gives a 12000 ms period.
                 if (this.mNearbyThread == null && this.mNearbyOption != null) {
@@ -360,7 +351,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
                     return;
                 }
 
-                this.mLineInterval = (long)(updateInterval + 2) * 1000L;
+                this.mLineInterval = (updateInterval + 2) * 1000L;
                 if (this.mLineThread == null && this.mLineOption != null) {
                     this.mLineThread = new Thread(new LineProducer(Thread.currentThread().getName()));
                     this.mLinePending = true;
@@ -382,10 +373,10 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
                 // The station period follows the slowest station: intervals 5 and 15 give (15 + 2)
                 // * 1000 = 17000 ms. Starting at 0 means negative values never win.
                 int maxUpdateInterval = 0;
-                Iterator iterator = busStationInfos.iterator();
+                Iterator<RealTimeBusStationInfo> iterator = busStationInfos.iterator();
 
                 while(iterator.hasNext()) {
-                    RealTimeBusStationInfo info = (RealTimeBusStationInfo)iterator.next();
+                    RealTimeBusStationInfo info = iterator.next();
                     // A null entry abandons scheduling for this whole result.
                     if (info == null) {
                         return;
@@ -401,7 +392,7 @@ public class RealTimeBusScheduler implements RealTimeBusResultCallback {
                     return;
                 }
 
-                this.mStationInterval = (long)(maxUpdateInterval + 2) * 1000L;
+                this.mStationInterval = (maxUpdateInterval + 2) * 1000L;
                 if (this.mStationThread == null && this.mStationOption != null) {
                     this.mStationThread = new Thread(new StationProducer(Thread.currentThread().getName()));
                     this.mStationPending = true;
